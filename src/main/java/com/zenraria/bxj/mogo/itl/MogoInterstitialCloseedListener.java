@@ -1,0 +1,6 @@
+package com.zenraria.bxj.mogo.itl;
+
+public interface MogoInterstitialCloseedListener {
+
+	void onInterstitialCloseed();
+}

@@ -1,0 +1,5 @@
+package com.zenraria.bxj.mogo.util;
+
+public enum Gender {
+	UNKNOWN, MALE, FEMALE
+}
