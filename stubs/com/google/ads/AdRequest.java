@@ -1,4 +1,4 @@
-// Stand-in for the legacy AdMob SDK, which no registry serves.
+// Stand-in for the legacy AdMob SDK.
 package com.google.ads;
 
 import java.util.Set;

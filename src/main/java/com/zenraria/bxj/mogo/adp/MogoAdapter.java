@@ -25,11 +25,11 @@ public abstract class MogoAdapter {
 
 	private final Ration ration;
 	private boolean readyed;
-	private final Handler timeoutHandler = new Handler(Looper.getMainLooper());
-	private final Runnable timeoutRunnable = this::requestTimeOut;
+	private final Handler timer = new Handler(Looper.getMainLooper());
+	private final Runnable timeOut = this::requestTimeOut;
 
 	public MogoAdapter(MogoConfigInterface adsMogoConfigInterface, Ration r) {
-		adsMogoConfigInterfaceReference = new WeakReference<MogoConfigInterface>(adsMogoConfigInterface);
+		adsMogoConfigInterfaceReference = new WeakReference<>(adsMogoConfigInterface);
 		ration = r;
 	}
 
@@ -43,20 +43,20 @@ public abstract class MogoAdapter {
 		return ration;
 	}
 
-	public void setMogoInterstitialCore(MogoInterstitialCore mogoInterstitialCore) {
-		adsMogoInterstitialCoreReference = new WeakReference<MogoInterstitialCore>(mogoInterstitialCore);
+	public void setMogoInterstitialCore(MogoInterstitialCore core) {
+		adsMogoInterstitialCoreReference = new WeakReference<>(core);
 	}
 
-	public void setMogoCoreListener(MogoCoreListener mogoCoreListener) {
-		adsMogoCoreListener = mogoCoreListener;
+	public void setMogoCoreListener(MogoCoreListener listener) {
+		adsMogoCoreListener = listener;
 	}
 
-	public void setMogoReadyCoreListener(MogoReadyCoreListener mogoReadyCoreListener) {
-		adsMogoReadyCoreListener = mogoReadyCoreListener;
+	public void setMogoReadyCoreListener(MogoReadyCoreListener listener) {
+		adsMogoReadyCoreListener = listener;
 	}
 
-	public void setMogoInterstitialCloseedListener(MogoInterstitialCloseedListener mogoInterstitialCloseedListener) {
-		adsMogoInterstitialCloseedListener = mogoInterstitialCloseedListener;
+	public void setMogoInterstitialCloseedListener(MogoInterstitialCloseedListener listener) {
+		adsMogoInterstitialCloseedListener = listener;
 	}
 
 	public void setReadyed(boolean readyed) {
@@ -71,25 +71,23 @@ public abstract class MogoAdapter {
 		shoutdownTimer();
 	}
 
-	// Called when the timer fires before any answer; adapters report the failure.
 	public void requestTimeOut() {
 	}
 
-	// Called by the core once the adapter is ready; adapters show their full-screen ad.
 	public void showInterstitialAd() {
 	}
 
-	protected void startTimer() {
+	public void startTimer() {
 		shoutdownTimer();
-		timeoutHandler.postDelayed(timeoutRunnable, TIMEOUT);
+		timer.postDelayed(timeOut, TIMEOUT);
 	}
 
-	protected void startFullTimer() {
+	public void startFullTimer() {
 		shoutdownTimer();
-		timeoutHandler.postDelayed(timeoutRunnable, FULL_TIMEOUT);
+		timer.postDelayed(timeOut, FULL_TIMEOUT);
 	}
 
-	protected void shoutdownTimer() {
-		timeoutHandler.removeCallbacks(timeoutRunnable);
+	public void shoutdownTimer() {
+		timer.removeCallbacks(timeOut);
 	}
 }

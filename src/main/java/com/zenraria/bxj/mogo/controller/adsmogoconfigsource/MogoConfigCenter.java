@@ -2,7 +2,6 @@ package com.zenraria.bxj.mogo.controller.adsmogoconfigsource;
 
 public class MogoConfigCenter {
 
-	// 2 = banner layout, 128 = full-screen interstitial
 	private int adType;
 
 	public int getAdType() {
