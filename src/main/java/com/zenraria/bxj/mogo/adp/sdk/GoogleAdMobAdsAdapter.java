@@ -110,6 +110,7 @@ public class GoogleAdMobAdsAdapter extends MogoAdapter implements
 			} catch (Exception e) {
 				L.e("AdsMOGO SDK", e.toString());
 				 sendResult(false, adView);
+				return;
 			}
 			adView.setAdListener(this);
 			adView.loadAd(this.requestForMogoLayout());

@@ -18,17 +18,14 @@ public class GoogleAdMobAdsAdapterTest {
 	private static final String BANNER = "requestAdSuccess(AdView, 1, -2, -2)\n";
 	private final GoogleAdMobAdsExample core = new GoogleAdMobAdsExample();
 
-	private void assertReports(String reports) {
-		assertEquals(reports, core.reports.toString());
-	}
-
 	@Test
 	public void eachJobReportsAndTheNameFallsBackWhenBlank() {
 		core.runJobs();
 		core.handle(128, "unit", " ");
 		core.handle(2, "unit", "n").onLeaveApplication(null);
-		assertReports(BANNER + "requestAdFail(AdView)\nonReadyed(AdMob)\nisReadyed() true\nrequestAdSuccess(null, 1)\n"
-				+ "countClick(AdMob)\nonInterstitialCloseed()\nrequestAdFail(null)\nclick() AdMob\nonReadyed(补余)\n" + BANNER);
+		assertEquals(BANNER + "requestAdFail(AdView)\nonReadyed(AdMob)\nisReadyed() true\nrequestAdSuccess(null, 1)\n"
+				+ "countClick(AdMob)\nonInterstitialCloseed()\nrequestAdFail(null)\nclick() AdMob\nonReadyed(补余)\n" + BANNER,
+				core.reports.toString());
 	}
 
 	@Test
@@ -45,7 +42,7 @@ public class GoogleAdMobAdsAdapterTest {
 		ShadowLooper.runUiThreadTasksIncludingDelayedTasks();
 		adapter.clearCache();
 		adapter.onFailedToReceiveAd(null, null);
-		assertReports(BANNER + "requestAdFail(AdView)\n");
+		assertEquals(BANNER + "requestAdFail(AdView)\n", core.reports.toString());
 	}
 
 	@Test
@@ -54,7 +51,7 @@ public class GoogleAdMobAdsAdapterTest {
 		core.activity.finish();
 		core.handle(2, "unit", "n");
 		core.handle(128, "unit", "n");
-		assertReports(BANNER);
+		assertEquals(BANNER, core.reports.toString());
 	}
 
 	@Test
