@@ -57,11 +57,11 @@ public class GoogleAdMobAdsAdapter extends MogoAdapter implements
 		if (adsMogoConfigInterface == null) {
 			return;
 		}
-		WeakReference<Activity> context = adsMogoConfigInterface.getActivityReference();
-		if (context == null) {
+		WeakReference<Activity> activityReference = adsMogoConfigInterface.getActivityReference();
+		if (activityReference == null) {
 			return;
 		}
-		activity = context.get(); 
+		activity = activityReference.get(); 
 		if (activity == null) {
 			return;
 		}
@@ -137,20 +137,20 @@ public class GoogleAdMobAdsAdapter extends MogoAdapter implements
 	}
 
 	@Override
-	public void onDismissScreen(Ad arg0) {
+	public void onDismissScreen(Ad ad) {
 
 		L.i("AdsMOGO SDK", "admob onDismissScreen");
 		this.sendCloseed();
 	}
 
 	@Override
-	public void onFailedToReceiveAd(Ad arg0, AdRequest.ErrorCode arg1) {
-		L.d("AdsMOGO SDK", "GoogleAdMob failure , code is " + arg1);
+	public void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode errorCode) {
+		L.d("AdsMOGO SDK", "GoogleAdMob failure , code is " + errorCode);
 		sendResult(false, adView);
 	}
 
 	@Override
-	public void onLeaveApplication(Ad arg0) {
+	public void onLeaveApplication(Ad ad) {
 		L.i("AdsMOGO SDK", "admob onDismissScreen");
 		// Clicks are counted only for the full-screen type, and only while the interstitial core
 		// is still reachable.
@@ -166,24 +166,24 @@ public class GoogleAdMobAdsAdapter extends MogoAdapter implements
 	}
 
 	@Override
-	public void onPresentScreen(Ad arg0) {
+	public void onPresentScreen(Ad ad) {
 
 	}
 
 	@Override
-	public void onReceiveAd(Ad request) {
+	public void onReceiveAd(Ad ad) {
 		L.d("AdsMOGO SDK", "GoogleAdMob success");
 		// The same listener serves both the interstitial and the banner, so identity comparison
 		// decides which path this callback belongs to.
-		if (request == interstitial) {
+		if (ad == interstitial) {
 			sendReadyed();
 			return;
 		}
-		if (adView == request) {
+		if (adView == ad) {
 			// A banner arriving after the activity started finishing is not reported.
 			if (activity.isFinishing())
 				return;
-			if (!(request instanceof AdView)) {
+			if (!(ad instanceof AdView)) {
 				log("invalid AdView");
 				sendResult(false, adView);
 				return;
@@ -224,7 +224,7 @@ public class GoogleAdMobAdsAdapter extends MogoAdapter implements
 		return getRation();
 	}
 
-	private void sendResult(boolean isSuccess, ViewGroup adsMogoLayoutCoreReference) {
+	private void sendResult(boolean isSuccess, ViewGroup adView) {
 
 		// The timer is stopped first, even when the activity check below returns early, so a
 		// timeout cannot fire after a result.
@@ -242,16 +242,16 @@ public class GoogleAdMobAdsAdapter extends MogoAdapter implements
 		if (adsMogoCoreListener != null) {
 
 			if (!isSuccess) {
-				adsMogoCoreListener.requestAdFail(adsMogoLayoutCoreReference);
+				adsMogoCoreListener.requestAdFail(adView);
 
 			} else {
 				// Interstitial success uses the two-argument form; banners pass the extra -2, -2
 				// values.
 				if (configCenter.getAdType() == 128) {
-					adsMogoCoreListener.requestAdSuccess(adsMogoLayoutCoreReference, 1);
+					adsMogoCoreListener.requestAdSuccess(adView, 1);
 
 				} else {
-					adsMogoCoreListener.requestAdSuccess(adsMogoLayoutCoreReference, 1,
+					adsMogoCoreListener.requestAdSuccess(adView, 1,
 							-2, -2);
 
 				}
