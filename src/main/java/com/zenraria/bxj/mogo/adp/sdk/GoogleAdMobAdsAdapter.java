@@ -88,12 +88,10 @@ public class GoogleAdMobAdsAdapter extends MogoAdapter implements
 						// Insert the Ad Unit ID
 						getRation().key);
 
-				AdRequest adRequest = new AdRequest();
-
 				// Set an AdListener.
 				interstitial.setAdListener(this);
 				// Load an ad.
-				interstitial.loadAd(adRequest);
+				interstitial.loadAd(new AdRequest());
 
 			} catch (Exception e) {
 				L.e("AdsMOGO SDK", e.toString());
