@@ -243,14 +243,14 @@ public class GoogleAdMobAdsAdapter extends MogoAdapter implements
 				adsMogoCoreListener.requestAdFail(adView);
 
 			} else {
-				// Interstitial success uses the two-argument form; banners pass the extra -2, -2
-				// values.
+				// Interstitial success uses the two-argument form; banners also pass a wrap-content
+				// size.
 				if (configCenter.getAdType() == 128) {
 					adsMogoCoreListener.requestAdSuccess(adView, 1);
 
 				} else {
 					adsMogoCoreListener.requestAdSuccess(adView, 1,
-							-2, -2);
+							ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 				}
 
