@@ -222,7 +222,7 @@ public class GoogleAdMobAdsAdapter extends MogoAdapter implements
 		return getRation();
 	}
 
-	private void sendResult(boolean isSuccess, ViewGroup adView) {
+	private void sendResult(boolean isSuccess, ViewGroup view) {
 
 		// The timer is stopped first, even when the activity check below returns early, so a
 		// timeout cannot fire after a result.
@@ -240,16 +240,16 @@ public class GoogleAdMobAdsAdapter extends MogoAdapter implements
 		if (adsMogoCoreListener != null) {
 
 			if (!isSuccess) {
-				adsMogoCoreListener.requestAdFail(adView);
+				adsMogoCoreListener.requestAdFail(view);
 
 			} else {
 				// Interstitial success uses the two-argument form; banners also pass a wrap-content
 				// size.
 				if (configCenter.getAdType() == 128) {
-					adsMogoCoreListener.requestAdSuccess(adView, 1);
+					adsMogoCoreListener.requestAdSuccess(view, 1);
 
 				} else {
-					adsMogoCoreListener.requestAdSuccess(adView, 1,
+					adsMogoCoreListener.requestAdSuccess(view, 1,
 							ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
 				}
